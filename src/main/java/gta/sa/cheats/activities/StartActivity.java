@@ -11,6 +11,7 @@ import com.montexi.sdk.analytics.EventTracker;
 
 import gta.sa.cheats.R;
 import gta.sa.cheats.analytics.AnalyticsHelper;
+import gta.sa.cheats.utils.ConnectivityHelper;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -50,6 +51,11 @@ public class StartActivity extends Activity {
 
     private void nextActivity(Intent intent) {
         finish();
+        if (!ConnectivityHelper.isInternetConnected(this)) {
+            intent = new Intent(this, NoInternetConnectionActivity.class)
+                    .putExtra("activity", MainActivity.class)
+                    .putExtra("activity_bundle", intent.getExtras());
+        }
         startActivity(intent);
     }
 

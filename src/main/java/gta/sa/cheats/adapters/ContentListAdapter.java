@@ -40,6 +40,10 @@ public class ContentListAdapter extends BaseAdapter {
      * Request code for the error dialog. It comes back to the hosting Activity's onActivityResult.
      */
     private static final int REQ_RESOLVE_SERVICE_MISSING = 2;
+    /**
+     * Request code for the player. Its result comes back to ContentActivity's onActivityResult.
+     */
+    private static final int REQ_START_STANDALONE_PLAYER = 1;
 
     private ViewFactory.ContentType contentTypePrevious;
     private List<Content> itemsList;
@@ -240,7 +244,7 @@ public class ContentListAdapter extends BaseAdapter {
                             Intent intent = YouTubeStandalonePlayer.createVideoIntent((Activity) (context), YOUTUBE_API_KEY, VIDEO_ID);
                             if (intent != null) {
                                 if (canResolveIntent(intent)) {
-                                    context.startActivity(intent);
+                                    ((Activity) context).startActivityForResult(intent, REQ_START_STANDALONE_PLAYER);
                                 } else {
                                     // Could not resolve the intent - must need to install or update the YouTube API service.
                                     YouTubeInitializationResult.SERVICE_MISSING
