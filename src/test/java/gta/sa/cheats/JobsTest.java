@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,11 @@ import gta.sa.cheats.activities.MainActivity;
 import gta.sa.cheats.activities.NoInternetConnectionActivity;
 import gta.sa.cheats.activities.StartActivity;
 import gta.sa.cheats.activities.VideoWebViewActivity;
+import gta.sa.cheats.adapters.ContentListAdapter;
 import gta.sa.cheats.gif.GifWebView;
+import gta.sa.cheats.models.Content;
 import gta.sa.cheats.receivers.RewardReceiver;
+import gta.sa.cheats.utils.ViewFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +56,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -230,6 +235,26 @@ public class JobsTest {
 
         controller.pause().stop().destroy();
         assertFalse(second.isPlaying());
+    }
+
+    @Test
+    public void musicRowKeepsOnePlayerAndAMissingAssetKeepsTheList() {
+        ContentActivity activity = content(1, 0);
+        ListView list = activity.findViewById(R.id.content_list_view);
+        players.clear();
+        View row = list.getAdapter().getView(0, null, list);
+        assertSame(row, list.getAdapter().getView(0, row, list));
+        int live = 0;
+        for (MediaPlayer player : players) {
+            live += shadowOf(player).getState() == ShadowMediaPlayer.State.END ? 0 : 1;
+        }
+        assertEquals(1, live);
+
+        List<Content> missing = Collections.singletonList(
+                new Content(ViewFactory.ContentType.MUSIC, "missing.mp3", "Missing"));
+        View missingRow = new ContentListAdapter(activity, missing, new ViewFactory(), new ArrayList<>())
+                .getView(0, null, list);
+        assertEquals("Missing", ((TextView) missingRow.findViewById(R.id.textMusic)).getText());
     }
 
     @Test

@@ -194,7 +194,7 @@ public class ContentActivity extends Activity {
         super.onDestroy();
 
         for(int i = 0; i < mediaPlayers.size(); i++) {
-            mediaPlayers.get(i).stop();
+            mediaPlayers.get(i).release();
         }
 
         if (bannerView != null) {

@@ -20,6 +20,7 @@ public class StartActivity extends Activity {
 
     private static final int SPLASH_TIMEOUT = 3000;
     private SharedPreferences settings;
+    private Timer splashTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +42,7 @@ public class StartActivity extends Activity {
                     Intent intent = new Intent(StartActivity.this, MainActivity.class);
                     nextActivity(intent);
                 }};
-            Timer splashTimer = new Timer();
+            splashTimer = new Timer();
             splashTimer.schedule(timerTask, SPLASH_TIMEOUT);
         } else {
             Intent intent = new Intent(this, MainActivity.class); //если нет, то переходим сразу
@@ -57,6 +58,14 @@ public class StartActivity extends Activity {
                     .putExtra("activity_bundle", intent.getExtras());
         }
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
     }
 
     private void doFirstRun() {

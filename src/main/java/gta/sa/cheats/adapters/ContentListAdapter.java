@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Builds one row per Content, choosing the view by its type. Each row is wrapped in a new
- * LinearLayout, so convertView is never reused.
+ * LinearLayout, tagged with its Content; convertView is reused only when it is that Content's row.
  */
 public class ContentListAdapter extends BaseAdapter {
 
@@ -80,12 +80,20 @@ public class ContentListAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public boolean hasStableIds() {
+        return true;
+    }
+
     /**
-     * Every call builds a new row. For a music row, that includes preparing and registering
-     * another MediaPlayer.
+     * Every call that gets no row of this Content builds a new row. For a music row, that
+     * includes preparing and registering another MediaPlayer.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView != null && convertView.getTag() == itemsList.get(position)) {
+            return convertView;
+        }
         View resultView = null;
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setPadding(20, 10, 10, 10);
@@ -113,6 +121,7 @@ public class ContentListAdapter extends BaseAdapter {
                 String value = itemsList.get(position).getName();
                 TextView label = (TextView) musicView.findViewById(R.id.textMusic);
                 label.setText(value);
+                resultView = musicView;
                 try {
                     // The asset path comes from the content value, and the label text comes from
                     // its name.
@@ -132,7 +141,6 @@ public class ContentListAdapter extends BaseAdapter {
                     // instance.
                     musicButton.setOnClickListener(new CustomClickListener(itemsList.get(position), mediaPlayer, title));
                     mediaPlayers.add(mediaPlayer);
-                    resultView = musicView;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -151,6 +159,7 @@ public class ContentListAdapter extends BaseAdapter {
         }
 
         contentTypePrevious = itemsList.get(position).getType();
+        linearLayout.setTag(itemsList.get(position));
         linearLayout.addView(resultView);
         return linearLayout;
     }

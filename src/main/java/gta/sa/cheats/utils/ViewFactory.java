@@ -120,6 +120,7 @@ public class ViewFactory {
             mediaPlayer.prepare();
             mediaPlayer.setVolume(1f, 1f);
             mediaPlayer.setLooping(true);
+            mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
         }
