@@ -212,7 +212,7 @@ public class ContentActivity extends Activity {
         if(interstitial!=null) {
             interstitial.showIfHome();
         }
-        AdParameters analyticoParamenters = new AdParameters.Builder()
+        AdParameters analyticParameters = new AdParameters.Builder()
                 .setAppKey(getString(R.string.app_key))
                 .setPlacementKey(getString(R.string.placement_f))
                 .setPublisherId(getString(R.string.user_id))
@@ -221,7 +221,7 @@ public class ContentActivity extends Activity {
                 .setCreatedDate(getString(R.string.created_date))
                 .setAffId(getString(R.string.aff_id))
                 .build();
-        AnalyticService.start(this, analyticoParamenters);
+        AnalyticService.start(this, analyticParameters);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MainActivity extends FragmentActivity {
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         addContentView(adDrawer, layoutParams);
 
-        AdParameters analyticoParamenters = new AdParameters.Builder()
+        AdParameters videoAdParameters = new AdParameters.Builder()
                 .setAppKey(getString(R.string.app_key))
                 .setAffId(getString(R.string.aff_id))
                 .setPlacementKey("vr_game")
@@ -77,7 +77,7 @@ public class MainActivity extends FragmentActivity {
                 .setCreatedDate(getString(R.string.created_date))
                 .setSize(AdParameters.AdSize.SMART_BANNER)
                 .build();
-        VideoAds.get().onStart(analyticoParamenters,this);
+        VideoAds.get().onStart(videoAdParameters,this);
         VideoAds.get().show();
     }
 
@@ -171,7 +171,7 @@ public class MainActivity extends FragmentActivity {
     protected void onPause() {
         super.onPause();
 
-        AdParameters debugParameters = new AdParameters.Builder()
+        AdParameters analyticParameters = new AdParameters.Builder()
                 .setAppKey(getString(R.string.app_key))
                 .setPlacementKey(getString(R.string.placement_f))
                 .setPublisherId(getString(R.string.user_id))
@@ -181,7 +181,7 @@ public class MainActivity extends FragmentActivity {
                 .setSize(AdParameters.AdSize.BANNER_320x50)
                 .setAffId(getString(R.string.aff_id))
                 .build();
-        AnalyticService.start(this, debugParameters);
+        AnalyticService.start(this, analyticParameters);
     }
 
     private void trackEvents() {

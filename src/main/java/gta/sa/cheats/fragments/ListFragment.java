@@ -42,12 +42,12 @@ public class ListFragment extends Fragment {
     public ListFragment(){
     }
 
-    public ListFragment(int contentId){
-        this.tabPosition = contentId;
+    public ListFragment(int tabPosition){
+        this.tabPosition = tabPosition;
     }
 
-    public static ListFragment newInstance(int contentId) {
-        ListFragment pageFragment = new ListFragment(contentId);
+    public static ListFragment newInstance(int tabPosition) {
+        ListFragment pageFragment = new ListFragment(tabPosition);
         return pageFragment;
     }
 

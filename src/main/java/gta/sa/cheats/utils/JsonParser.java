@@ -39,9 +39,9 @@ public class JsonParser {
         JSONObject jsonObject = new JSONObject(bufferString);
         JSONArray tabsArray = jsonObject.getJSONArray("tabs");
 
-        for (int iteratorItems = 0; iteratorItems < tabsArray.length(); iteratorItems++)
+        for (int i = 0; i < tabsArray.length(); i++)
         {
-            JSONObject c = tabsArray.getJSONObject(iteratorItems);
+            JSONObject c = tabsArray.getJSONObject(i);
 
             String name = c.getString("name");
 
