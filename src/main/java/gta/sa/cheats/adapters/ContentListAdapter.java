@@ -247,7 +247,7 @@ public class ContentListAdapter extends BaseAdapter {
                     try {
                         // On API 14 and above the YouTube standalone player is used. Below that,
                         // the content URL is opened with ACTION_VIEW.
-                        if (Build.VERSION.SDK_INT >= 14) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             // This requires the adapter's context to be an Activity; otherwise the
                             // cast throws and the catch below only prints it.
                             Intent intent = YouTubeStandalonePlayer.createVideoIntent((Activity) (context), YOUTUBE_API_KEY, VIDEO_ID);
