@@ -104,7 +104,7 @@ public class ContentActivity extends Activity {
 
         setContentView(R.layout.activity_content);
 
-        bannerView = (BannerView) findViewById(R.id.banner1);
+        bannerView = findViewById(R.id.banner1);
         AdParameters bannerParameters = new AdParameters.Builder()
                 .setAppKey(getString(R.string.app_key))
                 .setPlacementKey(getString(R.string.placement))
@@ -151,13 +151,13 @@ public class ContentActivity extends Activity {
     }
 
     private void initViews(){
-        TextView titleTextView = (TextView) findViewById(R.id.title);
+        TextView titleTextView = findViewById(R.id.title);
         titleTextView.setText(tabs.get(tabId).getItems(contentId).getTitle());
 
         List<Content> contentList = tabs.get(tabId).getItems(contentId).getArrayContent();
 
         ViewFactory viewFactory = new ViewFactory();
-        ListView contentListView = (ListView) findViewById(R.id.content_list_view);
+        ListView contentListView = findViewById(R.id.content_list_view);
         contentListView.setAdapter(new ContentListAdapter(this, contentList, viewFactory, mediaPlayers));
     }
 

@@ -33,7 +33,7 @@ public class ImageZoomActivity extends Activity {
         view.setImageResource(getResources().getIdentifier(image, "drawable", getPackageName()));
 
 
-        ViewGroup layout = (ViewGroup)findViewById(R.id.layout);
+        ViewGroup layout = findViewById(R.id.layout);
 
         layout.addView(view);
 

@@ -105,7 +105,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     private void loadAd() {
-        bannerView = (BannerView) findViewById(R.id.banner1);
+        bannerView = findViewById(R.id.banner1);
         AdParameters bannerParameters = new AdParameters.Builder()
                 .setAppKey(getString(R.string.app_key))
                 .setPlacementKey(getString(R.string.placement))
@@ -139,10 +139,10 @@ public class MainActivity extends FragmentActivity {
     private void loadViewPager() {
         PagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), tabs);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(adapter);
 
-        PagerTabStrip pagerTabStrip = (PagerTabStrip) findViewById(R.id.pagerTitleStrip);
+        PagerTabStrip pagerTabStrip = findViewById(R.id.pagerTitleStrip);
 
         pagerTabStrip.setDrawFullUnderline(true);
 
@@ -157,7 +157,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     private void setTitleView() {
-        ImageView title_image = (ImageView) findViewById(R.id.titleImage);
+        ImageView title_image = findViewById(R.id.titleImage);
 
         if (getResources().getIdentifier("title", "drawable", getPackageName()) != 0) {
             title_image.setImageResource(getResources().getIdentifier("title", "drawable", getPackageName()));

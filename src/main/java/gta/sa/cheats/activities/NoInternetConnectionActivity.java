@@ -49,7 +49,7 @@ public class NoInternetConnectionActivity extends Activity {
         callingActivity = (Class<? extends Activity>) getIntent().getSerializableExtra("activity");
         bundle = getIntent().getParcelableExtra("activity_bundle");
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layout_container);
+        FrameLayout frameLayout = findViewById(R.id.layout_container);
         frameLayout.removeAllViews();
         frameLayout.addView(textView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

@@ -33,7 +33,7 @@ public class StartActivity extends Activity {
 
         doFirstRun();
 
-        ImageView splash_image = (ImageView) findViewById(R.id.splash);
+        ImageView splash_image = findViewById(R.id.splash);
         if(getResources().getIdentifier("splash", "drawable", getPackageName()) != 0) {// если splash передан пользователем, то надо ждать 3 сек. и только потом переходить в основную активность
             splash_image.setImageResource(getResources().getIdentifier("splash", "drawable", getPackageName()));
             TimerTask timerTask = new TimerTask() {

@@ -117,9 +117,9 @@ public class ContentListAdapter extends BaseAdapter {
                 /**
                  *  Playing mp3
                  */
-                Button musicButton = (Button) musicView.findViewById(R.id.button_music);
+                Button musicButton = musicView.findViewById(R.id.button_music);
                 String value = itemsList.get(position).getName();
-                TextView label = (TextView) musicView.findViewById(R.id.textMusic);
+                TextView label = musicView.findViewById(R.id.textMusic);
                 label.setText(value);
                 resultView = musicView;
                 try {
@@ -226,12 +226,12 @@ public class ContentListAdapter extends BaseAdapter {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            ((Button) v).setBackgroundDrawable(v.getContext().getResources().getDrawable(R.drawable.button_play));
+                            v.setBackgroundDrawable(v.getContext().getResources().getDrawable(R.drawable.button_play));
                         } else {
                             // The background shows what the next click does: the stop image while
                             // playing, the play image while stopped.
                             mediaPlayer.start();
-                            ((Button) v).setBackgroundDrawable(v.getContext().getResources().getDrawable(R.drawable.button_stop));
+                            v.setBackgroundDrawable(v.getContext().getResources().getDrawable(R.drawable.button_stop));
                         }
                     }
                     break;

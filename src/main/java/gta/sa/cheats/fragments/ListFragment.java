@@ -74,7 +74,7 @@ public class ListFragment extends Fragment {
         // tabPosition must be a valid index into tabs, or this throws IndexOutOfBoundsException.
         List<Items> itemsList = tabs.get(tabPosition).getItems();
 
-        ListView listView = (rootView!=null) ?(ListView) rootView.findViewById(R.id.lV) : null;
+        ListView listView = (rootView!=null) ? rootView.findViewById(R.id.lV) : null;
         listView.setFooterDividersEnabled(false);
         listView.setHeaderDividersEnabled(false);
         listView.setDividerHeight(-1);
