@@ -185,8 +185,7 @@ public class ContentActivity extends Activity {
     }
 
     public int getPubCount() {
-        int count = sPref.getInt(COUNT_PUB, 0);
-        return count;
+        return sPref.getInt(COUNT_PUB, 0);
     }
 
     @Override

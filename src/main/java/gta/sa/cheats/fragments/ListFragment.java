@@ -47,8 +47,7 @@ public class ListFragment extends Fragment {
     }
 
     public static ListFragment newInstance(int tabPosition) {
-        ListFragment pageFragment = new ListFragment(tabPosition);
-        return pageFragment;
+        return new ListFragment(tabPosition);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class JsonParser {
         List<Tab> array_tabs = new ArrayList<Tab>();
         String bufferString = "";
         byte[] buffer = null;
-        InputStream is;
-        is = appContext.getAssets().open(nameJsonFile);
+        InputStream is = appContext.getAssets().open(nameJsonFile);
 
         int size = is.available();
         buffer = new byte[size];
